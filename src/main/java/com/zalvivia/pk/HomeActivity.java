@@ -133,7 +133,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
     			}    			    			 		    		
     		}
     	}
-    	else {
+    	else if (v.getId()==R.id.btnMyZalviVia || v.getId()==R.id.btnMyMepcoBill) {
     		Toast.makeText(getApplicationContext(), "No Internet Connection" , Toast.LENGTH_LONG).show();
     	}
 	}

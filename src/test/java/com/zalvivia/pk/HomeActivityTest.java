@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends AppTest {
@@ -44,11 +45,14 @@ public class HomeActivityTest extends AppTest {
 		assertEquals(View.GONE, home.findViewById(R.id.btnMyZalviVia).getVisibility());
 	}
 
+	// Offline, the forms still open with no toast; only the saved bills are refused.
 	@Test
 	public void savedBillNeedsNetwork() throws Exception {
 		prefs.edit().putBoolean("lesco", true).commit();
 		Activity home = launch().get();
 		offline();
+		open(home, R.id.btnLesco, MainActivity.class);
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
 		refused(home, R.id.btnMyZalviVia, "No Internet Connection");
 		refused(home, R.id.btnMyMepcoBill, "No Internet Connection");
 	}
