@@ -14,8 +14,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Home screen. The bill buttons appear only after MainActivity or MepcoActivity has stored its
@@ -30,7 +32,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	private Button mepcoBillButton;
 	private TextView billTextView;
 	private AdView adView;
-	private com.google.android.gms.ads.h interstitial;
+	private InterstitialAd interstitial;
 	private Integer pendingClickId;
 	
 	/**
@@ -47,8 +49,8 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	 * Runs in onCreate and again from HomeAdListener, before the pending bill is resumed.
 	 */
 	final void requestAd(){
-		d_2.a_2 adRequest = new d_2.a_2();
-		interstitial.a(adRequest.a());
+		AdRequest.Builder adRequest = new AdRequest.Builder();
+		interstitial.loadAd(adRequest.build());
 	}
 	
 	/**
@@ -117,17 +119,17 @@ public class HomeActivity extends Activity implements View.OnClickListener{
     		if (v.getId()==R.id.btnMyZalviVia) {
     			// If true, the click id is parked and the bill opens later through
     			// resumePendingBill instead of now.
-    			if(interstitial.b()) {
+    			if(interstitial.isLoaded()) {
     				pendingClickId = v.getId();
-    				interstitial.c();
+    				interstitial.show();
     			} else {
     				openZalviVia();
     			}    			
     		}
     		if (v.getId()==R.id.btnMyMepcoBill) {
-    			if(interstitial.b()) {
+    			if(interstitial.isLoaded()) {
     				pendingClickId = v.getId();
-    				interstitial.c();
+    				interstitial.show();
     			} else {
     				openMepcoBill();
     			}    			    			 		    		
@@ -150,10 +152,10 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 				
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		
-		com.google.android.gms.ads.i.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-		interstitial = new com.google.android.gms.ads.h(this);
-		interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitial.a(new HomeAdListener(this));
+		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+		interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitial.setAdListener(new HomeAdListener(this));
 		requestAd();
 		
 		// Same visibility rules as updateBillButtons; the buttons are only shown, never hidden.
@@ -184,14 +186,14 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 		zalviViaButton.setOnClickListener(this);
 		mepcoBillButton.setOnClickListener(this);
         
-        d_2.a_2 adRequest = new d_2.a_2();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
         adView = (AdView) findViewById(R.id.adViewHome);
-		adView.a(adRequest.a());
+		adView.loadAd(adRequest.build());
 	}
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 	
@@ -205,6 +207,6 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 }

@@ -1,6 +1,8 @@
 package com.zalvivia.pk;
 
-class HomeAdListener extends com.google.android.gms.ads.b_2{
+import com.google.android.gms.ads.AdListener;
+
+class HomeAdListener extends AdListener{
     
 	final HomeActivity homeActivity;
 
@@ -10,7 +12,7 @@ class HomeAdListener extends com.google.android.gms.ads.b_2{
 
 	// Reloads the interstitial and continues the pending action.
 	@Override
-    public void a() {
+    public void onAdClosed() {
     	homeActivity.requestAd();
     	// resumePendingBill unboxes pendingClickId, so a click must have stored it first.
     	homeActivity.resumePendingBill();

@@ -16,8 +16,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Form for batch_num, sub_div, lesco_ref_num and the unit spinner. A complete search saves them
@@ -29,7 +30,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	private EditText batchNumField, subDivField, refNumField;
 	private Spinner unitSpinner;
 	private SharedPreferences prefs;
-	private com.google.android.gms.ads.h interstitial;
+	private InterstitialAd interstitial;
 	private Integer pendingClickId;
 	private AdView adView;
 	
@@ -44,8 +45,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	}
 
 	final void requestAd(){
-		d_2.a_2 adRequest = new d_2.a_2();
-		interstitial.a(adRequest.a());
+		AdRequest.Builder adRequest = new AdRequest.Builder();
+		interstitial.loadAd(adRequest.build());
 	}
 	
 	// Continues the search that was held back while the interstitial was shown.
@@ -97,9 +98,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
         	    // submitSearch runs later from resumePendingSearch.
         	    if (v.getId() ==R.id.btn_search) {
         	    	if(isNetworkAvailable()) {
-        	    		if(interstitial.b()) {
+        	    		if(interstitial.isLoaded()) {
         	    			pendingClickId = v.getId();
-        	    			interstitial.c();
+        	    			interstitial.show();
             			} else {
             				submitSearch();
             			}        	    		
@@ -133,9 +134,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		
-		interstitial = new com.google.android.gms.ads.h(this);
-		interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitial.a(new MainAdListener(this));
+		interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitial.setAdListener(new MainAdListener(this));
 		requestAd();
         
         Button myButton = (Button) findViewById(R.id.btn_search);
@@ -172,23 +173,23 @@ public class MainActivity extends Activity implements View.OnClickListener{
         	refNumField.setText(refNum);
         }
         
-        d_2.a_2 adRequest = new d_2.a_2();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
         adView = (AdView) findViewById(R.id.adViewLesco);
-        adView.a(adRequest.a());
+        adView.loadAd(adRequest.build());
         
         batchNumField.requestFocus();
 	}
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 	
 }

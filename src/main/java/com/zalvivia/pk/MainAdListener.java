@@ -1,6 +1,8 @@
 package com.zalvivia.pk;
 
-class MainAdListener extends com.google.android.gms.ads.b_2{
+import com.google.android.gms.ads.AdListener;
+
+class MainAdListener extends AdListener{
     
 	final MainActivity mainActivity;
 
@@ -10,7 +12,7 @@ class MainAdListener extends com.google.android.gms.ads.b_2{
 
 	// Reloads the interstitial and continues the pending search.
 	@Override
-    public void a() {
+    public void onAdClosed() {
     	mainActivity.requestAd();
     	// resumePendingSearch unboxes pendingClickId, so a search click must have stored it first.
     	mainActivity.resumePendingSearch();

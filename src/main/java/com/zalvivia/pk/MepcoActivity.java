@@ -15,8 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Form for mepco_ref_num. A search saves the reference, sets the "mepco" flag read by HomeActivity
@@ -27,7 +28,7 @@ public class MepcoActivity extends Activity implements View.OnClickListener{
 	Button clearButton;
 	private EditText refNumField;
 	private SharedPreferences prefs;
-	private com.google.android.gms.ads.h interstitial;
+	private InterstitialAd interstitial;
 	private Integer pendingClickId;
 	private AdView adView;
 	
@@ -39,8 +40,8 @@ public class MepcoActivity extends Activity implements View.OnClickListener{
 	}
 	
 	final void requestAd(){
-		d_2.a_2 adRequest = new d_2.a_2();
-		interstitial.a(adRequest.a());
+		AdRequest.Builder adRequest = new AdRequest.Builder();
+		interstitial.loadAd(adRequest.build());
 	}
 	
 	// Continues the search that was held back while the interstitial was shown.
@@ -80,9 +81,9 @@ public class MepcoActivity extends Activity implements View.OnClickListener{
         	    	// Searches only with a network; when the interstitial branch is taken,
         	    	// submitSearch runs later from resumePendingSearch.
         	    	if(isNetworkAvailable()) {
-        	    		if(interstitial.b()) {
+        	    		if(interstitial.isLoaded()) {
         	    			pendingClickId = v.getId();
-        	    			interstitial.c();
+        	    			interstitial.show();
             			} else {
             				submitSearch();
             			}
@@ -108,9 +109,9 @@ public class MepcoActivity extends Activity implements View.OnClickListener{
 		
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		
-		interstitial = new com.google.android.gms.ads.h(this);
-		interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitial.a(new MepcoAdListener(this));
+		interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitial.setAdListener(new MepcoAdListener(this));
 		requestAd();
         
         Button myButton = (Button) findViewById(R.id.btn_search);
@@ -129,23 +130,23 @@ public class MepcoActivity extends Activity implements View.OnClickListener{
         	refNumField.setText(refNum);
         }
         
-        d_2.a_2 adRequest = new d_2.a_2();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
         adView = (AdView) findViewById(R.id.adViewMepco);
-        adView.a(adRequest.a());
+        adView.loadAd(adRequest.build());
                 
         refNumField.requestFocus();
 	}
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 	
 }

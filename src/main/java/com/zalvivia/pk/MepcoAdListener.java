@@ -1,6 +1,8 @@
 package com.zalvivia.pk;
 
-class MepcoAdListener extends com.google.android.gms.ads.b_2{
+import com.google.android.gms.ads.AdListener;
+
+class MepcoAdListener extends AdListener{
     
 	final MepcoActivity mepcoActivity;
 
@@ -10,7 +12,7 @@ class MepcoAdListener extends com.google.android.gms.ads.b_2{
 
 	// Reloads the interstitial and continues the pending search.
 	@Override
-    public void a() {
+    public void onAdClosed() {
     	mepcoActivity.requestAd();
     	// resumePendingSearch unboxes pendingClickId, so a search click must have stored it first.
     	mepcoActivity.resumePendingSearch();

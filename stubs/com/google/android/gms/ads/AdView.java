@@ -8,25 +8,22 @@ import android.view.View;
 public class AdView extends View {
 
 	// What the screen last asked of the banner.
-	public d_2 request;
+	public AdRequest request;
 	public boolean paused;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	// Loads the banner for this request.
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		this.request = request;
 	}
 
-	// Pauses the banner.
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
-	// Resumes the banner.
-	public void c() {
+	public void resume() {
 		paused = false;
 	}
 }

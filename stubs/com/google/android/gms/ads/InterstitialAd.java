@@ -4,34 +4,33 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class h {
+public class InterstitialAd {
 
-	private b_2 listener;
+	private AdListener listener;
 	private boolean ready;
 
-	public h(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	// Sets the ad unit id.
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(b_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	// Loads an interstitial for this request.
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		ready = true;
 	}
 
-	public boolean b() {
+	public boolean isLoaded() {
 		return ready;
 	}
 
 	// Shows the interstitial; it closes at once and tells its listener.
-	public void c() {
+	public void show() {
 		ready = false;
-		listener.a();
+		listener.onAdClosed();
 	}
 }

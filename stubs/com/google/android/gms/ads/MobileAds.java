@@ -3,9 +3,9 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class i {
+public class MobileAds {
 
 	// Initialises the ad service for this app id.
-	public static void a(Context context, String appId) {
+	public static void initialize(Context context, String appId) {
 	}
 }
