@@ -49,8 +49,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	 * Runs in onCreate and again from HomeAdListener, before the pending bill is resumed.
 	 */
 	final void requestAd(){
-		AdRequest.Builder adRequest = new AdRequest.Builder();
-		interstitial.loadAd(adRequest.build());
+		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 	
 	/**
@@ -186,9 +185,8 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 		zalviViaButton.setOnClickListener(this);
 		mepcoBillButton.setOnClickListener(this);
         
-        AdRequest.Builder adRequest = new AdRequest.Builder();
         adView = (AdView) findViewById(R.id.adViewHome);
-		adView.loadAd(adRequest.build());
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

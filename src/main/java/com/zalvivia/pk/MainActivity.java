@@ -45,8 +45,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	}
 
 	final void requestAd(){
-		AdRequest.Builder adRequest = new AdRequest.Builder();
-		interstitial.loadAd(adRequest.build());
+		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 	
 	// Continues the search that was held back while the interstitial was shown.
@@ -173,9 +172,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
         	refNumField.setText(refNum);
         }
         
-        AdRequest.Builder adRequest = new AdRequest.Builder();
         adView = (AdView) findViewById(R.id.adViewLesco);
-        adView.loadAd(adRequest.build());
+        adView.loadAd(new AdRequest.Builder().build());
         
         batchNumField.requestFocus();
 	}

@@ -40,8 +40,7 @@ public class MepcoActivity extends Activity implements View.OnClickListener{
 	}
 	
 	final void requestAd(){
-		AdRequest.Builder adRequest = new AdRequest.Builder();
-		interstitial.loadAd(adRequest.build());
+		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 	
 	// Continues the search that was held back while the interstitial was shown.
@@ -130,9 +129,8 @@ public class MepcoActivity extends Activity implements View.OnClickListener{
         	refNumField.setText(refNum);
         }
         
-        AdRequest.Builder adRequest = new AdRequest.Builder();
         adView = (AdView) findViewById(R.id.adViewMepco);
-        adView.loadAd(adRequest.build());
+        adView.loadAd(new AdRequest.Builder().build());
                 
         refNumField.requestFocus();
 	}

@@ -53,9 +53,8 @@ public class WebViewActivity extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		
-		AdRequest.Builder adRequest = new AdRequest.Builder();
         adView = (AdView) findViewById(R.id.adViewLescoWeb);
-		adView.loadAd(adRequest.build());
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		webView.loadUrl(url);
 	}
