@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends AppTest {
 
-	// The app's start (jobs 1 to 3): the launcher's screen with its title bar, the saved bills
+	// The app's start: the launcher's screen with its title bar, the saved bills
 	// hidden, and the two forms it opens.
 	@Test
 	public void start() throws Exception {
